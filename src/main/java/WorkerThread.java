@@ -66,7 +66,7 @@ final class WorkerThread extends Thread {
         if (TaskRunner.source() == null) {
             return;
         }
-        mode = 1;
+        mode = action;
         this.delay = delay;
         notify();
     }

@@ -1,0 +1,5 @@
+/**
+ * Told of the state changes of a Controllable.
+ */
+public interface StateListener {
+}
