@@ -19,6 +19,13 @@ public final class Banner extends Widget {
     }
 
     /**
+     * Two lines high, unless a preferred height is set.
+     */
+    int naturalHeight(int width) {
+        return 2 * FONT.getHeight();
+    }
+
+    /**
      * A framed box marked "Ad", once started.
      */
     void paintContent(Graphics g) {

@@ -168,7 +168,6 @@ final class CanvasBackend extends Backend implements Runnable {
         } else if (engine.canvas.getGameAction(keyCode) == Canvas.FIRE && page.focused != null) {
             page.focused.fire();
         }
-        engine.repaint();
     }
 
     /**
@@ -203,7 +202,6 @@ final class CanvasBackend extends Backend implements Runnable {
         } else if (page.focused != null && page.widgetAt(x, y) == page.focused) {
             page.focused.fire();
         }
-        engine.repaint();
     }
 
     /**
