@@ -32,6 +32,12 @@ public class AppTest extends TestApp {
         return home;
     }
 
+    private static HelpScreen help() {
+        HelpScreen help = new HelpScreen(app());
+        help.show();
+        return help;
+    }
+
     @Test
     public void startOpensTheHomePage() {
         HomeScreen home = firstPage;
@@ -80,26 +86,36 @@ public class AppTest extends TestApp {
     }
 
     @Test
-    public void helpPrivacyAndFacebook() throws Exception {
+    public void helpAndAboutSlidesToTheHelpPageWhoseHomeOpensANewHomePage() {
         HomeScreen home = home();
         key(-2);
         key(-2);
         key(-5);
-        HelpScreen help = (HelpScreen) page();
+        assertTrue(page() instanceof HelpScreen);
         assertEquals("help", app().currentScreen);
+        key(-6);
+        assertTrue(page() instanceof HomeScreen);
+        assertNotSame(home, page());
+    }
+
+    @Test
+    public void privacyPolicyBackOpensANewHelpPage() {
+        HelpScreen help = help();
         key(-2);
-        key(-2);
-        key(-5);
-        waitFor(() -> printed("following URL: " + FacebookButtonHandler.FACEBOOK_PAGE));
-        key(-1);
         key(-5);
         assertEquals("Privacy Policy", page().title);
         key(-6);
         assertTrue(page() instanceof HelpScreen);
         assertNotSame(help, page());
-        key(-6);
-        assertTrue(page() instanceof HomeScreen);
-        assertNotSame(home, page());
+    }
+
+    @Test
+    public void findUsOnFacebookAsksThePhoneToOpenThePage() throws Exception {
+        help();
+        key(-2);
+        key(-2);
+        key(-5);
+        waitFor(() -> printed("following URL: " + FacebookButtonHandler.FACEBOOK_PAGE));
     }
 
     @Test

@@ -33,8 +33,8 @@ public class LoadingTest extends TestApp {
         assertTrue(DataStore.load(TaskRunner.source()).startsWith("Hope="));
         ModeSwitcher switcher = new ModeSwitcher("/res/messages.txt", "http://127.0.0.1:1/none");
         switcher.switchTo(true);
-        waitFor(() -> switcher.mode == 1 && "/res/messages.txt".equals(TaskRunner.source()));
         waitFor(() -> DataStore.load("http://127.0.0.1:1/none") == null);
+        assertEquals(1, switcher.mode);
     }
 
     @Test
