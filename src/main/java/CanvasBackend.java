@@ -29,7 +29,7 @@ final class CanvasBackend extends Backend implements Runnable {
 
     private int height;
 
-    private boolean hidden;
+    private volatile boolean hidden;
 
     private int lastPointerY;
 
