@@ -3,6 +3,7 @@ import java.util.Timer;
 public final class HomeScreen extends Page implements CommandHandler {
 
 
+    private static final Timer MID_AD_TIMER = new Timer();
     private Banner scroll;
     private IconButton inspirationButton;
     private IconButton helpButton;
@@ -17,7 +18,7 @@ public final class HomeScreen extends Page implements CommandHandler {
         // makes this constructor throw NumberFormatException. The Timer treats the delay as
         // milliseconds and fires once.
         if(app.midAdEnabled.equalsIgnoreCase("true")){
-           new Timer().schedule(new MidAdTask(this, app),
+           MID_AD_TIMER.schedule(new MidAdTask(this, app),
                    Integer.parseInt(app.midAdDelay));
         }
 

@@ -85,6 +85,7 @@ public final class HttpLoader extends WebLoader {
                 } else {
                     String s = pkg_part;
                     connection.setRequestProperty("X-If-No-Redirect", "true");
+                    connection.setRequestProperty("Content-Length", String.valueOf(s.getBytes().length));
                     os = connection.openOutputStream();
                     os.write(String.valueOf(s).getBytes());
                     inputStream = connection.openInputStream();
@@ -133,6 +134,7 @@ public final class HttpLoader extends WebLoader {
             throw e;
         }
         finally {
+            if (inputStream != null) inputStream.close();
             if (connection != null) connection.close();
             if (os != null) os.close();
         }

@@ -32,7 +32,10 @@ final class TileImage {
             this.rows[i] = (byte[]) rows.elementAt(i);
         }
 
-        // Needs at least one row; empty vectors throw ArrayIndexOutOfBoundsException here.
+        // With no rows, minValue and maxValue stay 0.
+        if (this.rowIds.length == 0) {
+            return;
+        }
         minValue = this.rowIds[0];
         maxValue = this.rowIds[0];
         for (int i = 1; i < this.rowIds.length; i++) {

@@ -49,6 +49,7 @@ public class HelpersTest extends TestApp {
         assertArrayEquals(new byte[] {6, 8}, TileImage.findRow(half, 0));
         assertArrayEquals(new byte[] {2, 4}, TileImage.findRow(half, 2));
         assertNull(TileImage.findRow(half, 1));
+        assertNull(TileImage.findRow(new TileImage(10, null, half, 0x20000, 0x20000, 2, 1), 0));
         TileImage empty = new TileImage(9, null, new TileImage(1, null), 0x20000, 0x20000, 2, 2);
         assertNull(TileImage.findRow(empty, 0));
     }
