@@ -21,7 +21,7 @@ public final class CategoriesScreen extends Page implements LoadCallback, Comman
         setTitle("Categories");
         app.currentScreen = "categories";
         addCommand(homeButton);
-        setCommandHandler((CommandHandler) this);
+        setCommandHandler(this);
         runner = new TaskRunner(this);
         runner.schedule(1, -1L);
     }
@@ -40,7 +40,7 @@ public final class CategoriesScreen extends Page implements LoadCallback, Comman
                 String category = (String) instructions.categories.elementAt(i);
                 IconButton button = new IconButton(category);
                 button.setAlignment(4);
-                button.setHandler((CommandHandler) this);
+                button.setHandler(this);
                 add(button);
             }
         }
@@ -66,7 +66,7 @@ public final class CategoriesScreen extends Page implements LoadCallback, Comman
             page.add(message);
         }
         page.addCommand(backButton);
-        page.setCommandHandler((CommandHandler) this);
+        page.setCommandHandler(this);
         page.setExitTransition(Transitions.slide(0, false, 500));
         setExitTransition(Transitions.slide(0, true, 500));
         page.show();

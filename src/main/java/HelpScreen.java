@@ -38,12 +38,12 @@ public final class HelpScreen extends Page implements CommandHandler {
         home_message.setPreferredHeight(getContentHeight() / 2);
 
         IconButton facebookButton = new IconButton("Find us on Facebook");
-        facebookButton.setPreferredWidth(((Widget) this).getWidth());
+        facebookButton.setPreferredWidth(getWidth());
         facebookButton.setAlignment(4);
         facebookButton.setHandler(new FacebookButtonHandler(this, inspirationSms));
 
 		IconButton privacyBtn = new IconButton("Privacy Policy");
-        privacyBtn.setPreferredWidth(((Widget) this).getWidth());
+        privacyBtn.setPreferredWidth(getWidth());
         privacyBtn.setAlignment(4);
         privacyBtn.setHandler(new PrivacyButtonHandler(this));        
 
@@ -51,16 +51,16 @@ public final class HelpScreen extends Page implements CommandHandler {
         aboutScroll = new Banner(inspirationSms);
         aboutScroll.start();
         // The banner height follows the width, at one seventh of it.
-        aboutScroll.setPreferredHeight(((Widget) this).getWidth() / 7);
+        aboutScroll.setPreferredHeight(getWidth() / 7);
 
         homeButton = new SoftCommand("Home");
 
         add(privacyBtn);
         add(home_message);
         add(facebookButton);
-        add((Widget) aboutScroll);
+        add(aboutScroll);
         addCommand(homeButton);
-        setCommandHandler((CommandHandler) this);
+        setCommandHandler(this);
     }
 
 
@@ -91,9 +91,9 @@ public final class HelpScreen extends Page implements CommandHandler {
 
 		privacyPolicy.addCommand(backButton);
         privacyPolicy.add(home_message);
-        privacyPolicy.add((Widget) helpScroll);
+        privacyPolicy.add(helpScroll);
         // This HelpScreen, not the new page, receives the privacy page's commands.
-        privacyPolicy.setCommandHandler((CommandHandler) this);
+        privacyPolicy.setCommandHandler(this);
         privacyPolicy.show();
     }
 

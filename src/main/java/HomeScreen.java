@@ -29,14 +29,14 @@ public final class HomeScreen extends Page implements CommandHandler {
         inspirationButton = new IconButton("Inspirational Messages");
         inspirationButton.setTextPosition(3);
         inspirationButton.setAlignment(4);
-        inspirationButton.setPreferredWidth(((Widget) this).getWidth());
+        inspirationButton.setPreferredWidth(getWidth());
         // Sizes follow the screen width. For example, 240 wide gives buttons 80 high and icons 34
         // by 34.
-        inspirationButton.setPreferredHeight(((Widget) this).getWidth() / 3);
+        inspirationButton.setPreferredHeight(getWidth() / 3);
         // Any failure to load or scale the icon is swallowed, leaving the button with text only.
         try {
             inspirationButton.setIcon(Picture.load("/res/icon.png")
-                    .scaled(((Widget) this).getWidth() / 7, ((Widget) this).getWidth() / 7));
+                    .scaled(getWidth() / 7, getWidth() / 7));
         } catch (Exception e) {
         }
 
@@ -51,11 +51,11 @@ public final class HomeScreen extends Page implements CommandHandler {
         helpButton = new IconButton("Help & About");
         helpButton.setTextPosition(3);
         helpButton.setAlignment(4);
-        helpButton.setPreferredWidth(((Widget) this).getWidth());
-        helpButton.setPreferredHeight(((Widget) this).getWidth() / 3);
+        helpButton.setPreferredWidth(getWidth());
+        helpButton.setPreferredHeight(getWidth() / 3);
         try {
             helpButton.setIcon(Picture.load("/res/help.png")
-                    .scaled(((Widget) this).getWidth() / 7, ((Widget) this).getWidth() / 7));
+                    .scaled(getWidth() / 7, getWidth() / 7));
         } catch (Exception e) {
         }
 
@@ -70,11 +70,11 @@ public final class HomeScreen extends Page implements CommandHandler {
         exitButton = new IconButton("Exit App");
         exitButton.setTextPosition(3);
         exitButton.setAlignment(4);
-        exitButton.setPreferredWidth(((Widget) this).getWidth());
-        exitButton.setPreferredHeight(((Widget) this).getWidth() / 3);
+        exitButton.setPreferredWidth(getWidth());
+        exitButton.setPreferredHeight(getWidth() / 3);
         try {
             exitButton.setIcon(Picture.load("/res/exit.png")
-                    .scaled(((Widget) this).getWidth() / 7, ((Widget) this).getWidth() / 7));
+                    .scaled(getWidth() / 7, getWidth() / 7));
         } catch (Exception e) {
         }
 
@@ -84,19 +84,19 @@ public final class HomeScreen extends Page implements CommandHandler {
 
         row3.add(exitButton);
 
-        parent.add((Widget) row1);
-        parent.add((Widget) row2);
-        parent.add((Widget) row3);
+        parent.add(row1);
+        parent.add(row2);
+        parent.add(row3);
 
         scroll = new Banner(app);
         scroll.start();
         // Unlike the help page, this banner height comes from the screen height.
-        scroll.setPreferredHeight(((Widget) this).getHeight() / 7);
-        parent.add((Widget) scroll);
+        scroll.setPreferredHeight(getHeight() / 7);
+        parent.add(scroll);
 
 
-        add((Widget) parent);
-        setCommandHandler((CommandHandler) this);
+        add(parent);
+        setCommandHandler(this);
     }
 
     /**
