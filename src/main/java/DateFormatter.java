@@ -26,33 +26,30 @@ public final class DateFormatter {
         if (value < 9) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
-        dateString = new StringBuffer().append(dateString).append("").append(value + 1).toString();
+        dateString = new StringBuffer().append(dateString).append(value + 1).toString();
         value = calendar.get(5);
         if (value < 10) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
-        dateString = new StringBuffer().append(dateString).append("").append(value).append("T").toString();
+        dateString = new StringBuffer().append(dateString).append(value).append("T").toString();
         value = calendar.get(11);
         if (value < 10) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
-        dateString = new StringBuffer().append(dateString).append("").append(value).toString();
+        dateString = new StringBuffer().append(dateString).append(value).toString();
         value = calendar.get(12);
         if (value < 10) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
-        dateString = new StringBuffer().append(dateString).append("").append(value).toString();
+        dateString = new StringBuffer().append(dateString).append(value).toString();
         value = calendar.get(13);
         if (value < 10) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
-        
-		dateString = dateString+"";
         dateString = new StringBuffer().append(dateString).append(value).toString();
-        String stamp = dateString;
         // substring(4,6) is the month, (6,8) is the day and (2,4) is the last two year digits.
-        dateString = new StringBuffer().append(stamp.substring(4, 6)).append(".").append(
-                stamp.substring(6, 8)).append(".").append(stamp.substring(2, 4)).toString();
+        dateString = new StringBuffer().append(dateString.substring(4, 6)).append(".").append(
+                dateString.substring(6, 8)).append(".").append(dateString.substring(2, 4)).toString();
         return dateString;
     }
 }

@@ -10,8 +10,7 @@ final class FrameTickTask extends TimerTask {
     }
 
     public final void run() {
-        AnimatedImage animation = target;
         // Wraps after lastFrame. For example, lastFrame 3 steps 0, 1, 2, 3, 0.
-        animation.frame = (animation.frame + 1) % (animation.lastFrame + 1);
+        target.frame = (target.frame + 1) % (target.lastFrame + 1);
     }
 }

@@ -71,9 +71,8 @@ public final class HttpLoader extends WebLoader {
                 // Requires user to be non-null. Sends Basic credentials as Base64 of
                 // "user:password".
                 if (user.length() > 0) {
-                    Base64Encoder base64Encoder = new Base64Encoder();
                     String basicServerAuthentication =
-                            base64Encoder.encode(new StringBuffer().append(user).append(":").append(password).toString().getBytes());
+                            Base64Encoder.encode(new StringBuffer().append(user).append(":").append(password).toString().getBytes());
                     connection.setRequestProperty("Authorization", new StringBuffer().append("Basic ").append(
                             basicServerAuthentication).toString());
                 }
@@ -83,11 +82,10 @@ public final class HttpLoader extends WebLoader {
                         inputStream = connection.openInputStream();
 
                 } else {
-                    String s = pkg_part;
                     connection.setRequestProperty("X-If-No-Redirect", "true");
-                    connection.setRequestProperty("Content-Length", String.valueOf(s.getBytes().length));
+                    connection.setRequestProperty("Content-Length", String.valueOf(pkg_part.getBytes().length));
                     os = connection.openOutputStream();
-                    os.write(String.valueOf(s).getBytes());
+                    os.write(pkg_part.getBytes());
                     inputStream = connection.openInputStream();
                 }
 

@@ -9,8 +9,7 @@ public final class ServiceFactory {
      * Each call returns a new CanvasBackend.
      */
     public static Backend create() {
-        Backend instance = new CanvasBackend();
-        return instance;
+        return new CanvasBackend();
     }
 
 }
