@@ -32,13 +32,13 @@ public final class Base64Encoder {
 
         // Two leftover bytes give 3 chars plus "=". One leftover byte gives 2 chars plus "==". For
         // example, 5 bytes give 8 chars.
-        if (encodedCursor == rawLen + 0 - 2) {
+        if (encodedCursor == rawLen - 2) {
             int j = (raw[encodedCursor] & 0xff) << 16 | (raw[encodedCursor + 1] & 0xff) << 8;
             encoded.append(alphabet[j >> 18 & 0x3f]);
             encoded.append(alphabet[j >> 12 & 0x3f]);
             encoded.append(alphabet[j >> 6 & 0x3f]);
             encoded.append("=");
-        } else if (encodedCursor == rawLen + 0 - 1) {
+        } else if (encodedCursor == rawLen - 1) {
             int k = (raw[encodedCursor] & 0xff) << 16;
             encoded.append(alphabet[k >> 18 & 0x3f]);
             encoded.append(alphabet[k >> 12 & 0x3f]);

@@ -19,30 +19,30 @@ public final class DateFormatter {
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         calendar.setTime(new Date());
         String dateString = "";
-        dateString = new StringBuffer().append(dateString).append(calendar.get(1)).toString();
+        dateString = new StringBuffer().append(dateString).append(calendar.get(Calendar.YEAR)).toString();
         // The month field is zero-based, so padding checks value < 9: 8 becomes "09" and 9 becomes
         // "10".
-        int value = calendar.get(2);
+        int value = calendar.get(Calendar.MONTH);
         if (value < 9) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
         dateString = new StringBuffer().append(dateString).append(value + 1).toString();
-        value = calendar.get(5);
+        value = calendar.get(Calendar.DAY_OF_MONTH);
         if (value < 10) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
         dateString = new StringBuffer().append(dateString).append(value).append("T").toString();
-        value = calendar.get(11);
+        value = calendar.get(Calendar.HOUR_OF_DAY);
         if (value < 10) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
         dateString = new StringBuffer().append(dateString).append(value).toString();
-        value = calendar.get(12);
+        value = calendar.get(Calendar.MINUTE);
         if (value < 10) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
         dateString = new StringBuffer().append(dateString).append(value).toString();
-        value = calendar.get(13);
+        value = calendar.get(Calendar.SECOND);
         if (value < 10) {
             dateString = new StringBuffer().append(dateString).append("0").toString();
         }
