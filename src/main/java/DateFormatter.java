@@ -4,13 +4,6 @@ import java.util.TimeZone;
 
 public final class DateFormatter {
 
-
-
-    static {
-        Calendar.getInstance();
-        Calendar.getInstance();
-    }
-
     /**
      * Returns the local date as "MM.dd.yy". A yyyyMMddTHHmmss stamp is built first and then
      * sliced, so a four-digit year is assumed or the offsets shift.

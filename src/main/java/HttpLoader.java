@@ -21,10 +21,6 @@ public final class HttpLoader extends WebLoader {
 
     }
 
-    static {
-        totalBytes = 0L;
-    }
-
 
     /**
      * A url starting with "/" is read as a classpath resource with no network access. Otherwise

@@ -26,7 +26,6 @@ final class ModeSwitchThread extends Thread {
             ModeSwitcher.setFallbackMode(owner, 1);
 
             DataStore.reset();
-            DataStore.reset();
         }
     }
 }

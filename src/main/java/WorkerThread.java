@@ -20,7 +20,6 @@ final class WorkerThread extends Thread {
      * Runs holding its own monitor; wait releases it so schedule can get in.
      */
     public final synchronized void run() {
-        TaskRunner.callbackOf(owner);
         while (TaskRunner.isRunning(owner)) {
             // Mode 1 parses and calls onResult, mode 2 loads and calls onFinished, and mode 0 does
             // nothing.
