@@ -10,7 +10,7 @@ public final class HelpScreen extends Page implements CommandHandler {
 
     private SoftCommand backButton;
 
-    private Banner helpScroll;
+    private Banner privacyScroll;
 
     private Banner aboutScroll;
 
@@ -22,9 +22,9 @@ public final class HelpScreen extends Page implements CommandHandler {
         // Records which screen is showing.
         inspirationSms.currentScreen = "help";
 
-        TextBlock home_message = new TextBlock();
+        TextBlock helpText = new TextBlock();
 
-        home_message.setText("Have inspirational messages daily to brighten your day." +
+        helpText.setText("Have inspirational messages daily to brighten your day." +
                 "Share the messages with your friends and inspire their day :).\n\n" +
                 "Welcome and enjoy!\n\n" +
                 "To send an sms to a contact on your phonebook,click the 'to' textfield on the send page," +
@@ -33,9 +33,9 @@ public final class HelpScreen extends Page implements CommandHandler {
                 "Make sure you have internet connection for the application to load the latest content.\n\n" +
                 "For more info,contact our support website www.inspire-support.example\n\n" +
                 "Inspirational Messages Version 1.0 by Sample Labs \n");
-        home_message.setEditable(false);
+        helpText.setEditable(false);
         // The text takes half the content height.
-        home_message.setPreferredHeight(getContentHeight() / 2);
+        helpText.setPreferredHeight(getContentHeight() / 2);
 
         IconButton facebookButton = new IconButton("Find us on Facebook");
         facebookButton.setPreferredWidth(getWidth());
@@ -56,7 +56,7 @@ public final class HelpScreen extends Page implements CommandHandler {
         homeButton = new SoftCommand("Home");
 
         add(privacyBtn);
-        add(home_message);
+        add(helpText);
         add(facebookButton);
         add(aboutScroll);
         addCommand(homeButton);
@@ -72,26 +72,26 @@ public final class HelpScreen extends Page implements CommandHandler {
         Page privacyPolicy = new Page();
         privacyPolicy.setTitle("Privacy Policy");
 		privacyPolicy.setScrollable(false);
-        TextBlock home_message = new TextBlock();
-        home_message.setText("Thanks for downloading our application." +
+        TextBlock privacyText = new TextBlock();
+        privacyText.setText("Thanks for downloading our application." +
                 "This privacy policy tells you how we use personal information collected from this app." +
                 "By using the app,you are accepting the practices described in this privacy policy.\n\n" +
                 "We collect personal data ie Mobile numbers submitted by the app users." +
                 "The data you provide is only used to fulfill your request to send an sms to a friend." +
 				"This information is only used to fulfill your request only and is not used anywhere else.\n\n" +
                 "Welcome\n");
-        home_message.setEditable(false);
+        privacyText.setEditable(false);
         // About 55% of the content height, for example 180 gives 100.
-        home_message.setPreferredHeight((int)(getContentHeight() / 1.8));
+        privacyText.setPreferredHeight((int)(getContentHeight() / 1.8));
 
-        helpScroll = new Banner(app);
-        helpScroll.start();
+        privacyScroll = new Banner(app);
+        privacyScroll.start();
 
         backButton = new SoftCommand("Back");
 
 		privacyPolicy.addCommand(backButton);
-        privacyPolicy.add(home_message);
-        privacyPolicy.add(helpScroll);
+        privacyPolicy.add(privacyText);
+        privacyPolicy.add(privacyScroll);
         // This HelpScreen, not the new page, receives the privacy page's commands.
         privacyPolicy.setCommandHandler(this);
         privacyPolicy.show();

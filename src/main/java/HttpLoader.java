@@ -28,7 +28,7 @@ public final class HttpLoader extends WebLoader {
      * text after it is the POST body.
      */
     private static String request(String url,
-                                  StreamHandler loadCallback,
+                                  StreamHandler handler,
                                   String requestType,
                                   byte[] postData) throws IOException {
         String data = "";
@@ -48,9 +48,9 @@ public final class HttpLoader extends WebLoader {
                 } else {
                     url_part = url;
                 }
-                String pkg_part = "";
+                String postBody = "";
                 if (url_part.indexOf(",") >= 0) {
-                    pkg_part = url_part.substring(url_part.indexOf(",") + 1, url_part.length());
+                    postBody = url_part.substring(url_part.indexOf(",") + 1, url_part.length());
                     url_part = url_part.substring(0, url_part.indexOf(","));
                 }
                 // Spaces must be percent-encoded before the address reaches Connector.open.
@@ -79,9 +79,9 @@ public final class HttpLoader extends WebLoader {
 
                 } else {
                     connection.setRequestProperty("X-If-No-Redirect", "true");
-                    connection.setRequestProperty("Content-Length", String.valueOf(pkg_part.getBytes().length));
+                    connection.setRequestProperty("Content-Length", String.valueOf(postBody.getBytes().length));
                     os = connection.openOutputStream();
-                    os.write(pkg_part.getBytes());
+                    os.write(postBody.getBytes());
                     inputStream = connection.openInputStream();
                 }
 
@@ -100,7 +100,7 @@ public final class HttpLoader extends WebLoader {
             StreamReader streamReader = new StreamReader(inputStream);
             // With no handler, the whole stream is buffered one char per read, and totalBytes
             // counts chars. With a handler, the handler consumes the stream and "" is returned.
-            if (loadCallback == null) {
+            if (handler == null) {
                 StringBuffer sb = new StringBuffer();
                 int ch;
                 try {
@@ -114,7 +114,7 @@ public final class HttpLoader extends WebLoader {
                 totalBytes += data.length();
                 if (inputStream != null) inputStream.close();
             } else {
-                loadCallback.handle(streamReader);
+                handler.handle(streamReader);
 
             }
         } catch (IOException e) {

@@ -115,9 +115,9 @@ final class TileImage {
      * Linear search that returns null when y has no stored row.
      */
     static byte[] findRow(TileImage image, int y) {
-        for (int j2 = 0; j2 < image.rowIds.length; j2++) {
-            if (image.rowIds[j2] == y) {
-                return image.rows[j2];
+        for (int i = 0; i < image.rowIds.length; i++) {
+            if (image.rowIds[i] == y) {
+                return image.rows[i];
             }
         }
 
