@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 /**
- * Jobs 1 to 9, through the running app: keys and pointer go to its GameScreen.
+ * The screens, through the running app: keys and pointer go to its GameScreen.
  */
 public class AppTest extends TestApp {
 

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 /**
- * Jobs 13 to 16: the helpers no screen calls.
+ * The helpers no screen calls.
  */
 public class HelpersTest extends TestApp {
 

@@ -6,7 +6,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * Jobs 10 to 12: the content source, HttpLoader and background loading, against the test's
+ * The content source, HttpLoader and background loading, against the test's
  * server on 127.0.0.1.
  */
 public class LoadingTest extends TestApp {
