@@ -103,12 +103,8 @@ public final class HttpLoader extends WebLoader {
             if (handler == null) {
                 StringBuffer sb = new StringBuffer();
                 int ch;
-                try {
-                    while ((ch = streamReader.read()) != -1) {
-                        sb.append((char) ch);
-                    }
-                } catch (IOException e) {
-                    throw e;
+                while ((ch = streamReader.read()) != -1) {
+                    sb.append((char) ch);
                 }
                 data = sb.toString();
                 totalBytes += data.length();
